@@ -1,0 +1,84 @@
+package com.ralrorix.localizedchat.platform;
+
+import com.ralrorix.localizedchat.NeoForgeChatConfig;
+import com.ralrorix.localizedchat.platform.services.IPlatformHelper;
+
+/**
+ * Every getter reads the current config value on each call, so a reloaded config is seen on the
+ * next call without restarting.
+ */
+public class NeoForgePlatformHelper implements IPlatformHelper {
+
+    @Override
+    public boolean opAsPlayer() {
+        return NeoForgeChatConfig.COMMON.opAsPlayer.get();
+    }
+
+    @Override
+    public int talkRange() {
+        // Ranges are returned exactly as stored, and any bounds come from the spec in
+        // NeoForgeChatConfig.
+        return NeoForgeChatConfig.COMMON.talkRange.get();
+    }
+
+    @Override
+    public int shoutTalkRange() {
+        return NeoForgeChatConfig.COMMON.shoutTalkRange.get();
+    }
+
+    @Override
+    public int shoutFoodCost() {
+        return NeoForgeChatConfig.COMMON.shoutFoodCost.get();
+    }
+
+    @Override
+    public boolean shoutDisabled() {
+        return NeoForgeChatConfig.COMMON.shoutDisabled.get();
+    }
+
+    @Override
+    public boolean rangeNotifier() {
+        return NeoForgeChatConfig.COMMON.rangeNotifier.get();
+    }
+
+    @Override
+    public String posColor() {
+        // Colour settings come back as raw strings, with no parsing or checking here.
+        return NeoForgeChatConfig.COMMON.posColor.get();
+    }
+
+    @Override
+    public String bracketColor() {
+        return NeoForgeChatConfig.COMMON.bracketColor.get();
+    }
+
+    @Override
+    public String defaultColor() {
+        return NeoForgeChatConfig.COMMON.defaultColor.get();
+    }
+
+    @Override
+    public String nameColor() {
+        return NeoForgeChatConfig.COMMON.nameColor.get();
+    }
+
+    @Override
+    public String angleBraceColor() {
+        return NeoForgeChatConfig.COMMON.angleBraceColor.get();
+    }
+
+    @Override
+    public boolean usePrefix() {
+        return NeoForgeChatConfig.COMMON.usePrefix.get();
+    }
+
+    @Override
+    public String bodyColor() {
+        return NeoForgeChatConfig.COMMON.bodyColor.get();
+    }
+
+    @Override
+    public String prefix() {
+        return NeoForgeChatConfig.COMMON.prefix.get();
+    }
+}

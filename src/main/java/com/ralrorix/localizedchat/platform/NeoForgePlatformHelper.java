@@ -3,6 +3,8 @@ package com.ralrorix.localizedchat.platform;
 import com.ralrorix.localizedchat.NeoForgeChatConfig;
 import com.ralrorix.localizedchat.platform.services.IPlatformHelper;
 
+import java.util.List;
+
 /**
  * Every getter reads the current config value on each call, so a reloaded config is seen on the
  * next call without restarting.
@@ -80,5 +82,40 @@ public class NeoForgePlatformHelper implements IPlatformHelper {
     @Override
     public String prefix() {
         return NeoForgeChatConfig.COMMON.prefix.get();
+    }
+
+    @Override
+    public boolean tellEnabled() {
+        return NeoForgeChatConfig.COMMON.tellEnabled.get();
+    }
+
+    @Override
+    public int tellDistance() {
+        return NeoForgeChatConfig.COMMON.tellDistance.get();
+    }
+
+    @Override
+    public String tellCostType() {
+        return NeoForgeChatConfig.COMMON.tellCostType.get();
+    }
+
+    @Override
+    public int tellHp() {
+        return NeoForgeChatConfig.COMMON.tellHp.get();
+    }
+
+    @Override
+    public int tellHunger() {
+        return NeoForgeChatConfig.COMMON.tellHunger.get();
+    }
+
+    @Override
+    public int tellXp() {
+        return NeoForgeChatConfig.COMMON.tellXp.get();
+    }
+
+    @Override
+    public List<String> extraCommands() {
+        return List.copyOf(NeoForgeChatConfig.COMMON.extraCommands.get());
     }
 }

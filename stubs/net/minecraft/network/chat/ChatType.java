@@ -1,0 +1,15 @@
+// Stand-in for the host.
+package net.minecraft.network.chat;
+
+import net.minecraft.commands.CommandSourceStack;
+
+public record ChatType(String format) {
+    public static final ChatType MSG_COMMAND_INCOMING = new ChatType("%s whispers to you: %s");
+    public static final ChatType MSG_COMMAND_OUTGOING = new ChatType("You whisper: %2$s");
+    public static Bound bind(ChatType type, CommandSourceStack source) { return new Bound(type, source.getDisplayName()); }
+    public record Bound(ChatType type, Component name) {
+        public Component decorate(Component content) {
+            return Component.literal(String.format(type.format, name.getString(), content.getString()));
+        }
+    }
+}

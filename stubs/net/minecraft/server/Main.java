@@ -4,7 +4,7 @@ package net.minecraft.server;
 import com.ralrorix.localizedchat.LocalizedChatNeoForge;
 import java.nio.file.Path;
 import java.util.Scanner;
-import java.util.function.Function;
+import java.util.function.Supplier;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -40,10 +40,10 @@ public final class Main {
             }
         }
     }
-    private void loadConfigs(Function<ModConfig, ModConfigEvent> event) {
+    private void loadConfigs(Supplier<ModConfigEvent> event) {
         for (ModConfig config : mod.configs()) {
             config.getSpec().load(configFolder.resolve(config.getFileName()));
-            modBus.post(event.apply(config));
+            modBus.post(event.get());
         }
     }
     public ServerPlayer player(String name) { return server.getPlayerList().getPlayerByName(name); }

@@ -51,7 +51,7 @@ public class ModConfigSpec extends ConfigSpec {
         }
         public ModConfigSpec build() { return spec; }
     }
-    public static class ConfigValue<T> implements Supplier<T> {
+    public static class ConfigValue<T> {
         ModConfigSpec spec;
         String key;
         public T get() { return spec.config.get(key); }

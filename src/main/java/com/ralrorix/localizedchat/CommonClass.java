@@ -13,7 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class CommonClass {
 
-    /** Sends the message to everyone in talk range; true, so that the vanilla broadcast is cancelled. */
+    /** True, so that the vanilla broadcast is cancelled. */
     public static boolean onChatMessage(ServerPlayer sender, String message) {
         ConfigCache.updateCache();
         sendInRange(sender, ChatCosts.effectiveRange(sender, ConfigCache.talkRange),

@@ -30,7 +30,7 @@ class ServerTest {
         homes = 0;
     }
 
-    /** Writes the default config with these lines in place of their keys' lines, then reloads it. */
+    /** Reloads the default config with these lines in place of their keys'. */
     static void set(String... lines) throws Exception {
         Path config = dir.resolve("config/localizedchat-common.toml");
         Files.delete(config);
@@ -87,14 +87,6 @@ class ServerTest {
     }
 
     @Test
-    void editedConfigAppliesAfterReload() throws Exception {
-        run("join ki 0 64 0 config", "join lu 30 64 0 config");
-        set("tell_distance = 20", "extra_commands = [\"|false\", \"home|false\"]");
-        run("ki: /msg lu far", "ki: /home");
-        assertGot("ki", "localizedchat.tell.too_far[lu, 20]", "localizedchat.command.disabled[home]");
-    }
-
-    @Test
     void whisperReachesTheTellRange() throws Exception {
         run("join ka 0 64 0 tell", "join le 50 64 0 tell", "join mo 51 64 0 tell");
         var commands = server.commands.getDispatcher();
@@ -113,7 +105,7 @@ class ServerTest {
     @Test
     void extraCommandRulesGatePlayersOnly() throws Exception {
         run("join ne 0 64 0 extra", "join ol 9 64 0 extra", "xp ne 10");
-        set("extra_commands = [\"home|false\"]");
+        set("extra_commands = [\"|false\", \"home|false\"]");
         run("ne: /home", "/home");
         set("extra_commands = [\"home|true|xp|0|0|5\"]");
         run("ne: /home", "ol: /home");

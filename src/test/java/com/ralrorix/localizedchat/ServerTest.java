@@ -98,8 +98,10 @@ class ServerTest {
         assertGot("le", "ka whispers to you: hi", "ka whispers to you: all", "ka whispers to you: w");
         assertGot("mo", "Server whispers to you: console");
         var ka = server.player("ka").received;
-        assertEquals(List.of("localizedchat.tell.too_far[mo, 50]", "localizedchat.tell.disabled", List.of("localizedchat.tell.disabled"), 14),
-            List.of(ka.get(1), ka.get(ka.size() - 1), server.server.received, food("ka")));
+        ka.subList(2, ka.size() - 5).clear(); // too_far for the other tests' players in @a
+        assertGot("ka", "You whisper to le: hi", "localizedchat.tell.too_far[mo, 50]", "ka whispers to you: all", "You whisper to ka: all", "You whisper to le: all",
+            "You whisper to le: w", "localizedchat.tell.disabled");
+        assertEquals(List.of(List.of("localizedchat.tell.disabled"), 14), List.of(server.server.received, food("ka")));
     }
 
     @Test

@@ -116,19 +116,14 @@ public class MsgCommandMixin {
         ChatType.Bound incoming = ChatType.bind(ChatType.MSG_COMMAND_INCOMING, source);
         ChatType.Bound outgoing = ChatType.bind(ChatType.MSG_COMMAND_OUTGOING, source);
         OutgoingChatMessage outgoingMessage = OutgoingChatMessage.create(message);
-        boolean ackWasClientExpected = false;
 
         for (ServerPlayer target : targets) {
             boolean filtered = source.shouldFilterMessageTo(target);
-            // Set if any recipient had the message filtered. That flag goes with the sender's
-            // echo.
-            ackWasClientExpected |= filtered;
             target.sendChatMessage(outgoingMessage, filtered, incoming);
-        }
-
-        // Only player sources get an echo.
-        if (source.getPlayer() != null) {
-            source.sendChatMessage(outgoingMessage, ackWasClientExpected, outgoing);
+            // Only player sources get an echo: one per recipient, naming them, and never filtered.
+            if (source.getPlayer() != null) {
+                source.sendChatMessage(outgoingMessage, false, outgoing.withTargetName(target.getDisplayName()));
+            }
         }
     }
 }

@@ -66,13 +66,13 @@ public class MsgCommandMixin {
                         // Ops and a negative configured distance get MAX_VALUE, which also reaches
                         // other dimensions.
                         int range = ChatCosts.effectiveRange(sender, ConfigCache.tell.distance);
-                        List<ServerPlayer> filtered = new ArrayList<>();
+                        List<ServerPlayer> inRange = new ArrayList<>();
                         List<ServerPlayer> outOfRange = new ArrayList<>();
                         for (ServerPlayer target : allTargets) {
                             // The sender messaging themselves is never rejected by range.
                             if (target.getUUID().equals(sender.getUUID())
                                 || ChatCosts.inRange(sender, target, range)) {
-                                filtered.add(target);
+                                inRange.add(target);
                             } else {
                                 outOfRange.add(target);
                             }
@@ -86,7 +86,7 @@ public class MsgCommandMixin {
                         }
                         // The no-targets failure is sent only when nobody was rejected for range,
                         // so one failure is not stacked on the per-target ones.
-                        if (filtered.isEmpty()) {
+                        if (inRange.isEmpty()) {
                             if (outOfRange.isEmpty()) {
                                 source.sendFailure(Component.translatable("localizedchat.tell.no_targets"));
                             }
@@ -97,9 +97,9 @@ public class MsgCommandMixin {
                         if (!ChatCosts.tryPay(sender, ConfigCache.tell.cost)) return 0;
 
                         MessageArgument.resolveChatMessage(ctx, "message",
-                            message -> sendVanilla(source, filtered, message));
+                            message -> sendVanilla(source, inRange, message));
                         // The command result is the number of recipients actually messaged.
-                        return filtered.size();
+                        return inRange.size();
                     }))));
 
         // Mirror vanilla's aliases by redirecting them to the same command tree.

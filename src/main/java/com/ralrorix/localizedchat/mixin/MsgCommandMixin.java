@@ -38,7 +38,6 @@ public class MsgCommandMixin {
     @Inject(method = "register(Lcom/mojang/brigadier/CommandDispatcher;)V",
             at = @At("HEAD"), cancellable = true)
     private static void localizedchat$register(CommandDispatcher<CommandSourceStack> dispatcher, CallbackInfo ci) {
-        // Registers our own command tree and cancels vanilla's registration.
         LiteralCommandNode<CommandSourceStack> msg = dispatcher.register(Commands.literal("msg")
             .then(Commands.argument("targets", EntityArgument.players())
                 .then(Commands.argument("message", MessageArgument.message())
@@ -57,7 +56,6 @@ public class MsgCommandMixin {
                         Collection<ServerPlayer> allTargets = EntityArgument.getPlayers(ctx, "targets");
                         // Sources without a player skip range and cost and reach every target.
                         if (sender == null) {
-                            // Non-player sources are not range-limited.
                             MessageArgument.resolveChatMessage(ctx, "message",
                                 message -> sendVanilla(source, allTargets, message));
                             return allTargets.size();
